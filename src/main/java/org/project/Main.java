@@ -127,8 +127,10 @@ public class Main {
 
     public static void combat(Player player, Enemy enemy, Scanner sc) {
         // 0 means the player acts next and 1 means the enemy does; once a player action completes,
-        // the enemy block below runs in the same loop pass.
+        // the enemy block below runs in the same loop pass unless the enemy has fallen.
         int turn = 0;
+        // One bit per enemy action (0 attack, 1 defend, 2 heal) that failed this enemy turn.
+        int failedActions = 0;
         while (player.isAlive() && enemy.isAlive()) {
 
             if (turn == 0) {
@@ -186,6 +188,8 @@ public class Main {
                 // enemy's move.
                 System.out.println("[" + player.getClass().getSimpleName() + " - " + player.getHP() + "/" + player.getMaxHP() + " HP | " + player.getMP() + "/" + player.getMaxMP() + " Mana]");
                 System.out.println("[" + enemy.getClass().getSimpleName() + " - " + enemy.getHP() + "/" + enemy.getMaxHP() + " HP | " + enemy.getMP() + "/" + enemy.getMaxMP() + " Mana]");
+                if (!enemy.isAlive())
+                    break;
             }
 
             if (turn == 1) {
@@ -194,17 +198,19 @@ public class Main {
                 System.out.println("-".repeat(30));
 
                 // An active Assassin special ability costs the enemy one turn; the flag is cleared
-                // here so each activation skips only one turn.
-                if (player instanceof Assassin && player.getUsingSpecialAbility()) {
+                // here so each activation skips only one turn. An enemy that could pay for none of
+                // its three actions loses its turn too.
+                if ((player instanceof Assassin && player.getUsingSpecialAbility()) || failedActions == 7) {
                     player.setUsingSpecialAbility(false);
+                    failedActions = 0;
                     turn = 0;
                     System.out.println(enemy.getClass().getSimpleName() + " skipped it's turn!");
                     continue;
                 }
 
                 System.out.println(enemy.getClass().getSimpleName() + "'s turn: ");
-                // Reset before the enemy acts; a failed action sets it back to 1, and continue
-                // rolls a new random action once the loop condition passes again.
+                // Reset before the enemy acts; a failed action marks its bit and sets it back to 1,
+                // and continue rolls a new random action once the loop condition passes again.
                 turn = 0;
 
                 // 0 attack, 1 defend, 2 heal, each equally likely.
@@ -213,6 +219,7 @@ public class Main {
                     case 0:
                         enemy.attack(player);
                         if (!enemy.isSuccessfulAction()) {
+                            failedActions |= 1 << choice;
                             turn = 1;
                             continue;
                         }
@@ -220,6 +227,7 @@ public class Main {
                     case 1:
                         enemy.defend();
                         if (!enemy.isSuccessfulAction()) {
+                            failedActions |= 1 << choice;
                             turn = 1;
                             continue;
                         }
@@ -227,11 +235,13 @@ public class Main {
                     case 2:
                         enemy.heal(10);
                         if (!enemy.isSuccessfulAction()) {
+                            failedActions |= 1 << choice;
                             turn = 1;
                             continue;
                         }
                         break;
                 }
+                failedActions = 0;
             }
 
             System.out.println("[" + player.getClass().getSimpleName() + " - " + player.getHP() + "/" + player.getMaxHP() + " HP | " + player.getMP() + "/" + player.getMaxMP() + " Mana]");
