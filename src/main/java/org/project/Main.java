@@ -112,6 +112,9 @@ public class Main {
             case 3:
                 location = locations.get(2);
                 break;
+            default:
+                System.out.println("invalid choice");
+                return chooseLocation(locations, sc);
         }
         System.out.println("You chose " + location.getName());
         return location;

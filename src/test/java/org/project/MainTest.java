@@ -57,12 +57,14 @@ class MainTest {
 
     @Test
     void roundRunsFromCharacterMenuThroughFightToNextRound() {
-        // Knight, China, no (rolls again), Iran, yes, then light attacks until the input runs out.
-        System.setIn(new ByteArrayInputStream(("2 2 2 3 1" + " 1".repeat(300)).getBytes()));
+        // Knight, unknown location (asked again), China, no (rolls again), Iran, yes, then light
+        // attacks until the input runs out.
+        System.setIn(new ByteArrayInputStream(("2 9 2 2 3 1" + " 1".repeat(300)).getBytes()));
         assertThrows(NoSuchElementException.class, () -> Main.main(new String[0]));
         String text = output();
         assertTrue(text.startsWith("1.Assassin\n2.Knight\n3.Wizard\nChoose your Character: You chose Knight(Knight)\n"
                 + "Jungle: Goblin, Skeleton, Vampire\nChina: Goblin, Skeleton\nIran: Skeleton, Vampire\n"), text);
+        assertTrue(text.contains("Choose Location: invalid choice\nJungle: "), text);
         assertTrue(text.matches("(?s).*You chose China\nThe Enemy is: (Goblin|Skeleton)\nwanna fight\\?.*"
                 + "You chose Iran\nThe Enemy is: (Skeleton|Vampire)\nwanna fight\\?.*"
                 + "You (Won|lost)!.*\nplayer AHP: \\d+\n1\\.Assassin\n.*"), text);
@@ -81,14 +83,19 @@ class MainTest {
         keyFound.setAccessible(true);
         keyFound.set(null, false);
         Knight knight = new Knight();
+        Goblin goblin = null;
         // Each enemy built before a drop holds a key 9 times in 10.
         for (int i = 0; i < 50 && !knight.hasGoblinKey(); i++) {
-            Goblin goblin = new Goblin();
+            goblin = new Goblin();
             goblin.setHP(1);
             Main.combat(knight, goblin, input("1"));
         }
         assertTrue(knight.hasGoblinKey());
         assertTrue(output().contains("You Won!\nGoblin's key dropped!\n"));
+        // Meeting the beaten enemy again wins at once, with no second key.
+        out.reset();
+        Main.combat(knight, goblin, input("1"));
+        assertFalse(output().contains("key dropped"), output());
 
         Goblin later = new Goblin();
         later.setHP(1);
@@ -137,6 +144,12 @@ class MainTest {
                 + "1.light attack 2.heavy attack 3.defend 4.heal 5.special ability 6.flask\nAssassin heavy attacking\n"
                 + "Not enough MP\nchoose your action:"), text);
         assertTrue(text.contains("You Won!\n"), text);
+        // A special ability paid for after an action failed for lack of MP counts as done.
+        assassin.setMP(0);
+        assassin.defend();
+        assassin.setMP(25);
+        assassin.specialAbility(goblin);
+        assertTrue(assassin.isSuccessfulAction());
     }
 
     @Test

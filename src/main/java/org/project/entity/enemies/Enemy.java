@@ -4,7 +4,7 @@
  * action first sets successfulAction to true, and it is set to false when the action cannot be
  * paid for; the combat loop reads this to decide whether to roll again. A static flag shared by
  * all enemies controls keys: enemies built before any key drops each get a 90% chance to carry
- * one, and dropKey sets the flag.
+ * one, and dropKey sets the flag and takes the key from the enemy that drops it.
  */
 package org.project.entity.enemies;
 
@@ -190,6 +190,7 @@ public abstract class Enemy implements Entity {
     public boolean dropKey() {
         if (this.hp <= 0 && this.hasKey) {
             keyFound = true;
+            this.hasKey = false;
             return true;
         }
         return false;

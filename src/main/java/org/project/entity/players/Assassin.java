@@ -69,6 +69,7 @@ public class Assassin extends Player {
     @Override
     public void specialAbility(Entity target) {
         if (getMP() >= 25) {
+            super.specialAbility(target);
             setUsingSpecialAbility(true);
             System.out.println("Assasin using SpecialAbility");
             setMP(getMP() - 25);
