@@ -21,14 +21,11 @@ import org.project.entity.players.Assassin;
 import org.project.entity.players.Knight;
 import org.project.entity.players.Player;
 import org.project.entity.players.Wizard;
-import org.project.item.weapons.Sword;
 import org.project.location.Location;
 
 public class Main {
 
     public static void main(String[] args) {
-        new Sword();
-
         // One instance of each class; choosePlayer picks from these by fixed index 0 to 2, so the
         // add order must match its menu.
         ArrayList<Player> players = new ArrayList<>();
@@ -123,7 +120,7 @@ public class Main {
     public static Enemy chooseEnemy(Location location) {
         // Pick a random enemy of the location
         int random = new Random().nextInt(location.getEnemies().size());
-        Enemy enemy = (Enemy) location.getEnemies().get(random);
+        Enemy enemy = location.getEnemies().get(random);
         System.out.println("The Enemy is: " + enemy.getClass().getSimpleName());
         return enemy;
     }
