@@ -107,7 +107,7 @@ public abstract class Player implements Entity, CombatOptions {
     }
 
     @Override
-    public void takeDamage(int damage, Entity target) {
+    public void takeDamage(int damage, Entity source) {
         // The attacker is ignored here; Knight overrides this overload to use it.
         takeDamage(damage);
     }
